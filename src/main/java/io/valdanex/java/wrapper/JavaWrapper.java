@@ -40,7 +40,7 @@ public class JavaWrapper {
             throw new Exception("App dir: " + config.getAppFolder() + "not exists");
         }
 
-        if(!FileUtil.isExist(config.getJreFolder())) {
+        if(!StringUtil.isEmpty(config.getJreFolder()) && !FileUtil.isExist(config.getJreFolder())) {
             throw new Exception("JRE dir:" + config.getJreFolder() + "no exists");
         }
 
