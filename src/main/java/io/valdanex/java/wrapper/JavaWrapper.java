@@ -177,7 +177,8 @@ public class JavaWrapper {
                 throw new Exception("rcedit only can run in windows");
         }
 
-        rcedit = App.resourceManager.getResourcePath(rcedit);
+        // Quoted like the exe path, so a resource path with spaces stays one argument.
+        rcedit = "\"" + App.resourceManager.getResourcePath(rcedit) + "\"";
 
         if (!StringUtil.isEmpty(config.getIcon())) {
             String command = rcedit + " \"" + targetExeFile + "\" --set-icon \"" + config.getIcon() + "\"";

@@ -5,7 +5,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -118,11 +120,17 @@ class JavaWrapperTest {
         Class.forName("java.lang.ProcessImpl");
         String osName = System.getProperty("os.name");
         System.setProperty("os.name", "Windows 10");
+        // rcedit is read from a resource root whose path has a space.
+        Field root = ResourceManager.class.getDeclaredField("resourceRoot");
+        root.setAccessible(true);
+        root.set(App.resourceManager, Files.createSymbolicLink(dir.resolve("tool home"),
+                Paths.get("resources").toAbsolutePath()).toFile());
         List<String> messages;
         try {
             messages = run(config(base("win64") + "icon: app.ico\nfileVersion: 1.2.3\ncompanyName: Example Co\n"));
         } finally {
             System.setProperty("os.name", osName);
+            root.set(App.resourceManager, new File("resources"));
         }
         String line = "rcedit stand-in: " + dir.resolve("out/app/demo.exe");
         assertEquals(Arrays.asList(line + " --set-icon app.ico", line + " --set-file-version 1.2.3",
