@@ -118,13 +118,13 @@ class JavaWrapperTest {
     void rceditSetsGivenPropertiesOnWindowsHost() throws Exception {
         // The JDK reads os.name once, when its process support loads; load it before faking Windows.
         Class.forName("java.lang.ProcessImpl");
-        String osName = System.getProperty("os.name");
-        System.setProperty("os.name", "Windows 10");
         // rcedit is read from a resource root whose path has a space.
         Field root = ResourceManager.class.getDeclaredField("resourceRoot");
         root.setAccessible(true);
         root.set(App.resourceManager, Files.createSymbolicLink(dir.resolve("tool home"),
                 Paths.get("resources").toAbsolutePath()).toFile());
+        String osName = System.getProperty("os.name");
+        System.setProperty("os.name", "Windows 10");
         List<String> messages;
         try {
             messages = run(config(base("win64") + "icon: app.ico\nfileVersion: 1.2.3\ncompanyName: Example Co\n"));
