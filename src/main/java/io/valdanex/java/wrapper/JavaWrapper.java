@@ -185,7 +185,7 @@ public class JavaWrapper {
             Logger.INFO("Command", command, listener);
             try {
                 ProcessUtil.runWithListener(command, listener);
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
                 Logger.ERROR(e, listener);
             }
         }
@@ -196,7 +196,7 @@ public class JavaWrapper {
             Logger.INFO("Command", command, listener);
             try {
                 ProcessUtil.runWithListener(command, listener);
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
                 Logger.ERROR(e, listener);
             }
         }
